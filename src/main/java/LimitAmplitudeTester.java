@@ -26,6 +26,17 @@ public class LimitAmplitudeTester extends QuickProblemTester
 	LimitAmplitudeTester()
 	{}
 
+	public static void main(String[] args)
+	{
+		runTester();
+	}
+
+	//starts this tester: creates it and runs its cases
+	public static void runTester()
+	{
+		new LimitAmplitudeTester().generateCasesAndRun();
+	}
+
 	//builds the test cases and hands them to runAllTestCases()
 	public void generateCasesAndRun()
 	{
