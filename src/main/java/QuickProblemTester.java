@@ -74,8 +74,10 @@ public abstract class QuickProblemTester
          // Y is recorded only if every case returned null.
          if(!failurenoted)
          {
-            studentWorkRecord("QuickProblemTester",problemName(),"Y",OUTPUTPATH);
-            System.out.println("The tester was run correctly");
+            if(studentWorkRecord("QuickProblemTester",problemName(),"Y",OUTPUTPATH))
+            {
+               System.out.println("The tester was run correctly");
+            }
          }
       }
       
@@ -86,7 +88,7 @@ public abstract class QuickProblemTester
 	   
    }
    
-   private static void studentWorkRecord(String assignmentName, String problemName,
+   private static boolean studentWorkRecord(String assignmentName, String problemName,
            String success, String pathname)
       {
          String username = System.getProperty("user.name");
@@ -97,8 +99,7 @@ public abstract class QuickProblemTester
                  
          File fileToCreate = new File(directory.getAbsolutePath() + "\\" + fileName);
          Writer writer = null;
-         // Any failure, such as a missing directory, is swallowed, so the record is silently
-         // skipped.
+         // Any failure, such as a missing directory, is reported and false is returned.
          try 
          {
             // If the file already exists, nothing is written.
@@ -112,7 +113,12 @@ public abstract class QuickProblemTester
                writer.write(success+"\r\n");
             }
          } 
-         catch (Exception e) {}
+         catch (Exception e)
+         {
+            System.out.println("The student work record could not be written to "
+                  + directory.getAbsolutePath() + ": " + e.getMessage());
+            return false;
+         }
          finally 
          {
             try 
@@ -124,5 +130,6 @@ public abstract class QuickProblemTester
             } 
             catch (IOException e) {}
          }
+         return true;
       }
 }

@@ -88,6 +88,16 @@ class LimitAmplitudeTesterTest
 		assertEquals(System.getProperty("user.name"), lines.get(0));
 		assertTrue(lines.get(1).matches("\\d{4}-\\d\\d-\\d\\d-\\d\\d\\.\\d\\d\\.\\d\\d"), lines.get(1));
 		assertEquals(Arrays.asList("QuickProblemTester", "limitAmplitude", "Y"), lines.subList(2, 5));
+
+		// started in a folder that takes no new files, even for root, the run is not reported as correct
+		Process tester = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", System.getProperty("java.class.path"), "LimitAmplitudeTester")
+				.directory(new File("/proc")).redirectErrorStream(true).start();
+		tester.getOutputStream().write("y\n".getBytes());
+		tester.getOutputStream().close();
+		String output = new String(tester.getInputStream().readAllBytes());
+		assertTrue(output.contains("The student work record could not be written"), output);
+		assertFalse(output.contains("The tester was run correctly"), output);
 	}
 
 	@Test
