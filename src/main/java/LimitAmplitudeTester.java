@@ -10,13 +10,13 @@ public class LimitAmplitudeTester extends QuickProblemTester
 
 	LimitAmplitudeTester(int[] sample,
 			int lim,
-			int[] al,
-			int chg)
+			int[] afterLimit,
+			int changed)
 	{
 		sampleArray = sample;
 		limit = lim;
-		expectedAfterLimit = al;
-		expectedChanged = chg;
+		expectedAfterLimit = afterLimit;
+		expectedChanged = changed;
 	}
 
 	/**
